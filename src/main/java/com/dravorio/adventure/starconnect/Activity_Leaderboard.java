@@ -1,0 +1,194 @@
+package com.dravorio.adventure.starconnect;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.asz;
+import unnamed.atb;
+import unnamed.ato;
+import unnamed.att;
+import unnamed.atv;
+import unnamed.aue;
+import unnamed.auf;
+import unnamed.avp;
+
+public class Activity_Leaderboard extends Activity {
+    RecyclerView mRecyclerView;
+    ArrayList<atv> mDatas = new ArrayList<atv>();
+    public String URL = "http://leaderboard-api.example/leaderboard/Api_leaderboard/get_leaderboard_user_list";
+    public String URL_Send = "http://leaderboard-api.example/leaderboard/Api_leaderboard/add_user_level";
+    String name;
+    RelativeLayout main;
+    private int current_level;
+    public String PACKAGE_NAME;
+    aue music_manager;
+    RecyclerView_Adapter mAdapter;
+    ProgressBar mProgressBar;
+    String token;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.user_list);
+        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        main = (RelativeLayout) findViewById(R.id.main);
+        PACKAGE_NAME = getApplicationContext().getPackageName();
+        music_manager = new aue(getApplicationContext());
+        current_level = LoginPreferenceManager.GetIntData(getApplicationContext(), "level_no");
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ReciveData();
+        overrideFonts(getApplicationContext(), main);
+        ads();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        boolean sound = auf.c();
+        if (sound) {
+            Intent i = new Intent(getApplicationContext(), BackgroundSoundService.class);
+            i.putExtra("isPlay", true);
+            startService(i);
+        }
+    }
+
+    public void ReciveData() {
+        ato params = new ato();
+        asz client = new asz();
+        client.a(60000);
+        params.a("package_name", PACKAGE_NAME);
+
+        Log.e("===>>>", params.toString());
+        client.b(URL, params, new Data());
+    }
+
+    class Data extends atb {
+
+        ArrayList<String> installedpkglist = null;
+
+        @Override
+        public void onStart() {
+            super.onStart();
+            mProgressBar = (ProgressBar) findViewById(R.id.progress);
+            mProgressBar.setVisibility(View.VISIBLE);
+            installedpkglist = new ArrayList<String>();
+        }
+
+        @Override
+        public void onSuccess(int statusCode, avp[] headers, byte[] responseBody) {
+            String content = new String(responseBody);
+            System.out.println("=>>>" + content);
+            mProgressBar.setVisibility(View.GONE);
+            JSONArray format_data = new JSONArray();
+            try {
+                ArrayList<atv> mDataList = new ArrayList<>();
+
+                JSONObject rawData = new JSONObject(content);
+                int Count = rawData.getInt("status_code");
+                if (Count == 1) {
+                    JSONArray user_list = rawData.getJSONArray("leaderboar_info");
+                    // Show at most 100 entries
+                    int user_counts = 0;
+                    if (user_list.length() > 0) {
+                        if (user_list.length() >= 100) {
+                            user_counts = 100;
+                        } else
+                            user_counts = user_list.length();
+                    }
+                    if (user_counts > 0) {
+                        for (int i = 0; i < user_counts; i++) {
+                            JSONObject user_info = user_list.getJSONObject(i);
+                            mDatas.add(new atv(user_info.getString("lb_username"), user_info.getString("lb_level"), user_info.getString("lb_rank"),user_info.getString("lb_auto_id")));
+                            System.out.println("=>>>"+user_info.getString("lb_username") + "===" + user_info.getString("lb_level") + "==" + user_info.getString("lb_rank"));
+                        }
+                    }
+                    mAdapter = new RecyclerView_Adapter(mDatas,LoginPreferenceManager.GetStringData(getApplicationContext(), "uniq_user_id"),getApplicationContext());
+                    mRecyclerView.setAdapter(mAdapter);
+                    SendData();
+
+                }
+
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onFailure(int statusCode, avp[] headers, byte[] responseBody, Throwable error) {
+
+        }
+    }
+
+    public void SendData() {
+        name = LoginPreferenceManager.GetStringData(getApplicationContext(), "lb_user_Name");
+        token=LoginPreferenceManager.GetStringData(getApplicationContext(), "token");
+        ato params = new ato();
+        asz client = new asz();
+        client.a(60000);
+        params.a("package_name", PACKAGE_NAME);
+        params.a("username", name);
+        params.a("level", current_level);
+        params.a("token",token);
+
+        client.b(URL_Send, params, new newData1());
+
+    }
+    class newData1 extends atb {
+
+        ArrayList<String> installedpkglist = null;
+        @Override
+        public void onStart() {
+            super.onStart();
+            installedpkglist = new ArrayList<String>();
+        }
+
+        @Override
+        public void onSuccess(int statusCode, avp[] headers, byte[] responseBody) {
+        }
+
+        @Override
+        public void onFailure(int statusCode, avp[] headers, byte[] responseBody, Throwable error) {
+
+        }
+
+
+    }
+
+    private void overrideFonts(final Context context, final View v) {
+        try {
+            if (v instanceof ViewGroup) {
+                ViewGroup vg = (ViewGroup) v;
+                for (int i = 0; i < vg.getChildCount(); i++) {
+                    View child = vg.getChildAt(i);
+                    overrideFonts(context, child);
+                }
+            } else if (v instanceof TextView) {
+
+                ((TextView) v).setTypeface(Typeface.createFromAsset(context.getAssets(), "Brandon_med.otf"));
+            }
+        } catch (Exception e) {
+        }
+    }
+    public void ads(){
+        att mValueCommonAddFuncClass = new att(this);
+        mValueCommonAddFuncClass.b();
+    }
+
+
+}

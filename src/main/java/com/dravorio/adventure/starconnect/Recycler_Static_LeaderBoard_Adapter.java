@@ -1,0 +1,131 @@
+package com.dravorio.adventure.starconnect;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import unnamed.atv;
+
+/**
+ * Leaderboard list whose rank column is the row position plus one rather than the server's rank.
+ */
+public class Recycler_Static_LeaderBoard_Adapter extends RecyclerView.Adapter<Recycler_Static_LeaderBoard_Adapter.ViewHolder> {
+    public String PACKAGE_NAME;
+    /**
+     * counter starts at 1 and grows once per bind, including rebinds while scrolling, so it tracks
+     * bind count, not position.
+     */
+    int counter = 1;
+    private ArrayList<atv> itemsData;
+    Context mContext;
+    String u_id;
+
+    public Recycler_Static_LeaderBoard_Adapter(ArrayList<atv> itemsData, String id, Context context) {
+        this.itemsData = itemsData;
+        mContext = context;
+        counter = 1;
+        this.u_id = id;
+    }
+    private void overrideFonts(final Context context, final View v) {
+        try {
+            if (v instanceof ViewGroup) {
+                ViewGroup vg = (ViewGroup) v;
+                for (int i = 0; i < vg.getChildCount(); i++) {
+                    View child = vg.getChildAt(i);
+                    overrideFonts(context, child);
+                }
+            } else if (v instanceof TextView) {
+                ((TextView) v).setTypeface(Typeface.createFromAsset(context.getAssets(), "BANANASP.TTF"));
+            }
+        } catch (Exception e) {
+        }
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return itemsData.size();
+    }
+
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+
+        Log.e("======", "" + itemsData.get(position).b);
+        // Rank shown is 1-based from position, e.g. position 0 shows "1".
+        holder.txt_no.setText("" + (position + 1));
+        counter++;
+        // u_id must parse as an integer here, or parseInt throws; a null u_id throws as well. When
+        // it equals the bind count the row is drawn without the highlight check.
+        if (Integer.parseInt(u_id) == counter) {
+            holder.txt_name.setText(itemsData.get(position).a);
+            holder.txt_level.setText(itemsData.get(position).b);
+
+            holder.img.setBackgroundResource(R.drawable.pattern);
+
+        } else {
+
+            holder.txt_name.setText(itemsData.get(position).a);
+            holder.txt_level.setText(itemsData.get(position).b);
+
+            holder.img.setBackgroundResource(R.drawable.pattern);
+            // Otherwise the row is highlighted when u_id equals the item's d value; like the other
+            // adapter, the highlight is never cleared on a recycled holder.
+            if (u_id.equals(itemsData.get(position).d)) {
+                holder.txt_name.setTextSize(25);
+                holder.txt_level.setTextSize(25);
+
+                holder.color.setBackgroundResource(R.drawable.gradient_2);
+                holder.txt_name.setShadowLayer(4, 5, 5, Color.parseColor("#8e000000"));
+                holder.txt_level.setShadowLayer(4, 5, 5, Color.parseColor("#8e000000"));
+                holder.txt_no.setShadowLayer(4, 5, 5, Color.parseColor("#8e000000"));
+
+            }
+        }
+        overrideFonts(mContext, holder.main_rel);
+    }
+
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.static_user_list_adapter, null);
+        PACKAGE_NAME = parent.getContext().getPackageName();
+
+        return new ViewHolder(v);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView txt_name;
+        public ImageView imgViewIcon;
+        public TextView txt_no;
+        public TextView txt_level;
+        public RelativeLayout img;
+        public RelativeLayout color;
+        public RelativeLayout main_rel;
+
+        public ViewHolder(View itemLayoutView) {
+            super(itemLayoutView);
+
+            txt_no = (TextView) itemLayoutView.findViewById(R.id.txt_no);
+            txt_name = (TextView) itemLayoutView.findViewById(R.id.txt_name);
+            txt_level = (TextView) itemLayoutView.findViewById(R.id.txt_level);
+            color = (RelativeLayout) itemLayoutView.findViewById(R.id.random_color);
+            img = (RelativeLayout) itemLayoutView.findViewById(R.id.random_bg);
+            main_rel = (RelativeLayout) itemLayoutView.findViewById(R.id.main_rel);
+
+        }
+
+    }
+
+}
