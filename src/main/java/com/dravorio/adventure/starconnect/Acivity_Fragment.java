@@ -24,9 +24,9 @@ import com.dravorio.adventure.starconnect.Level_Fragments.Thirteenth_Fragment;
 import com.dravorio.adventure.starconnect.Level_Fragments.Twelth_Fragment;
 
 import unnamed.aue;
-import unnamed.dj;
-import unnamed.dn;
-import unnamed.dr;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 public class Acivity_Fragment extends AppCompatActivity {
 
@@ -61,8 +61,8 @@ public class Acivity_Fragment extends AppCompatActivity {
 
 
 
-    class MyPagerAdapter extends dr {
-        public MyPagerAdapter(dn fm) {
+    class MyPagerAdapter extends FragmentPagerAdapter {
+        public MyPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -72,7 +72,7 @@ public class Acivity_Fragment extends AppCompatActivity {
         }
 
         @Override
-        public dj getItem(int position) {
+        public Fragment getItem(int position) {
 
             switch (position)
             {

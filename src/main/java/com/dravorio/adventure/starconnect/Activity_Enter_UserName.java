@@ -20,10 +20,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.asz;
-import unnamed.atb;
-import unnamed.ato;
-import unnamed.avp;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import cz.msebera.android.httpclient.Header;
 
 public class Activity_Enter_UserName extends AppCompatActivity {
     EditText et_userName;
@@ -89,16 +89,16 @@ public void onBackPressed(){
     }
     public void SendData()
     {
-        ato params=new ato();
-        asz client=new asz();
-        client.a(60000);
-        params.a("package_name", PACKAGE_NAME);
-        params.a("username",et_Name);
-        params.a("level",getLevel);
+        RequestParams params=new RequestParams();
+        AsyncHttpClient client=new AsyncHttpClient();
+        client.setTimeout(60000);
+        params.put("package_name", PACKAGE_NAME);
+        params.put("username",et_Name);
+        params.put("level",getLevel);
         Log.e("===>>>", params.toString());
-        client.b(URL, params, new AsynchronouseRegistrationData());
+        client.post(URL, params, new AsynchronouseRegistrationData());
     }
-    class AsynchronouseRegistrationData extends atb {
+    class AsynchronouseRegistrationData extends AsyncHttpResponseHandler {
 
         ArrayList<String> installedpkglist = null;
         @Override
@@ -108,7 +108,7 @@ public void onBackPressed(){
         }
 
         @Override
-        public void onSuccess(int statusCode, avp[] headers, byte[] responseBody) {
+        public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             String content=new String(responseBody);
             System.out.println("=>>>"+content);
             JSONArray format_data = new JSONArray();
@@ -143,7 +143,7 @@ public void onBackPressed(){
         }
 
         @Override
-        public void onFailure(int statusCode, avp[] headers, byte[] responseBody, Throwable error) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
         }
 

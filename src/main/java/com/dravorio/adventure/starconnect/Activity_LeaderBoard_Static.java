@@ -19,8 +19,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.aqy;
-import unnamed.asu;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import unnamed.att;
 import unnamed.atv;
 
@@ -39,11 +39,11 @@ public class Activity_LeaderBoard_Static extends Activity
         final ArrayList<atv> number=new ArrayList<>();
         HashMap<Integer, atv> h_map1 = new HashMap<>();
 
-        Type mapType = new asu<HashMap<Integer, atv>>() {}.getType();
+        Type mapType = new TypeToken<HashMap<Integer, atv>>() {}.getType();
 
         String static_user_list= LoginPreferenceManager.GetStringData(getApplicationContext(), "static_board");
-        aqy gson=new aqy();
-        h_map1 = (HashMap<Integer, atv>) gson.a(static_user_list, mapType);
+        Gson gson=new Gson();
+        h_map1 = (HashMap<Integer, atv>) gson.fromJson(static_user_list, mapType);
         System.out.println("number_hashmap =====> : " + h_map1.toString());
         String u_id= LoginPreferenceManager.GetStringData(getApplicationContext(),"uniq_user_id");
 

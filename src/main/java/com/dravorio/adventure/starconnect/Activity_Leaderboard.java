@@ -19,14 +19,14 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.asz;
-import unnamed.atb;
-import unnamed.ato;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import unnamed.att;
 import unnamed.atv;
 import unnamed.aue;
 import unnamed.auf;
-import unnamed.avp;
+import cz.msebera.android.httpclient.Header;
 
 public class Activity_Leaderboard extends Activity {
     RecyclerView mRecyclerView;
@@ -68,16 +68,16 @@ public class Activity_Leaderboard extends Activity {
     }
 
     public void ReciveData() {
-        ato params = new ato();
-        asz client = new asz();
-        client.a(60000);
-        params.a("package_name", PACKAGE_NAME);
+        RequestParams params = new RequestParams();
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setTimeout(60000);
+        params.put("package_name", PACKAGE_NAME);
 
         Log.e("===>>>", params.toString());
-        client.b(URL, params, new Data());
+        client.post(URL, params, new Data());
     }
 
-    class Data extends atb {
+    class Data extends AsyncHttpResponseHandler {
 
         ArrayList<String> installedpkglist = null;
 
@@ -90,7 +90,7 @@ public class Activity_Leaderboard extends Activity {
         }
 
         @Override
-        public void onSuccess(int statusCode, avp[] headers, byte[] responseBody) {
+        public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             String content = new String(responseBody);
             System.out.println("=>>>" + content);
             mProgressBar.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class Activity_Leaderboard extends Activity {
         }
 
         @Override
-        public void onFailure(int statusCode, avp[] headers, byte[] responseBody, Throwable error) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
         }
     }
@@ -138,18 +138,18 @@ public class Activity_Leaderboard extends Activity {
     public void SendData() {
         name = LoginPreferenceManager.GetStringData(getApplicationContext(), "lb_user_Name");
         token=LoginPreferenceManager.GetStringData(getApplicationContext(), "token");
-        ato params = new ato();
-        asz client = new asz();
-        client.a(60000);
-        params.a("package_name", PACKAGE_NAME);
-        params.a("username", name);
-        params.a("level", current_level);
-        params.a("token",token);
+        RequestParams params = new RequestParams();
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setTimeout(60000);
+        params.put("package_name", PACKAGE_NAME);
+        params.put("username", name);
+        params.put("level", current_level);
+        params.put("token",token);
 
-        client.b(URL_Send, params, new newData1());
+        client.post(URL_Send, params, new newData1());
 
     }
-    class newData1 extends atb {
+    class newData1 extends AsyncHttpResponseHandler {
 
         ArrayList<String> installedpkglist = null;
         @Override
@@ -159,11 +159,11 @@ public class Activity_Leaderboard extends Activity {
         }
 
         @Override
-        public void onSuccess(int statusCode, avp[] headers, byte[] responseBody) {
+        public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         }
 
         @Override
-        public void onFailure(int statusCode, avp[] headers, byte[] responseBody, Throwable error) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
         }
 

@@ -67,8 +67,8 @@ public class RecyclerView_Adapter extends RecyclerView.Adapter<RecyclerView_Adap
         holder.txt_level.setText(itemsData.get(position).b);
         holder.img.setBackgroundResource(R.drawable.pattern);
 
-        // Highlighting is set only on a match and never undone, so a recycled holder that once
-        // showed the user's row can keep the larger text and shadow on other rows.
+        // The user's row is enlarged and shadowed; every other row is reset, so a recycled holder
+        // that once showed the user's row does not keep the highlight.
         if (u_id != null && u_id.equals(itemsData.get(position).d)) {
             holder.txt_name.setTextSize(25);
             holder.txt_level.setTextSize(25);
@@ -79,6 +79,13 @@ public class RecyclerView_Adapter extends RecyclerView.Adapter<RecyclerView_Adap
             holder.txt_level.setShadowLayer(4, 5, 5, Color.parseColor("#8e000000"));
             holder.txt_no.setShadowLayer(4, 5, 5, Color.parseColor("#8e000000"));
 
+        } else {
+            holder.txt_name.setTextSize(18);
+            holder.txt_level.setTextSize(18);
+            holder.color.setBackgroundResource(0);
+            holder.txt_name.setShadowLayer(0, 0, 0, 0);
+            holder.txt_level.setShadowLayer(0, 0, 0, 0);
+            holder.txt_no.setShadowLayer(0, 0, 0, 0);
         }
 
         // Every TextView under the row gets the asset font; any failure loading it is swallowed
@@ -89,8 +96,7 @@ public class RecyclerView_Adapter extends RecyclerView.Adapter<RecyclerView_Adap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the layout params from the XML root.
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_list_adapter, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_list_adapter, parent, false);
         PACKAGE_NAME = parent.getContext().getPackageName();
 
 

@@ -21,11 +21,6 @@ import unnamed.atv;
  */
 public class Recycler_Static_LeaderBoard_Adapter extends RecyclerView.Adapter<Recycler_Static_LeaderBoard_Adapter.ViewHolder> {
     public String PACKAGE_NAME;
-    /**
-     * counter starts at 1 and grows once per bind, including rebinds while scrolling, so it tracks
-     * bind count, not position.
-     */
-    int counter = 1;
     private ArrayList<atv> itemsData;
     Context mContext;
     String u_id;
@@ -33,7 +28,6 @@ public class Recycler_Static_LeaderBoard_Adapter extends RecyclerView.Adapter<Re
     public Recycler_Static_LeaderBoard_Adapter(ArrayList<atv> itemsData, String id, Context context) {
         this.itemsData = itemsData;
         mContext = context;
-        counter = 1;
         this.u_id = id;
     }
     private void overrideFonts(final Context context, final View v) {
@@ -64,33 +58,28 @@ public class Recycler_Static_LeaderBoard_Adapter extends RecyclerView.Adapter<Re
         Log.e("======", "" + itemsData.get(position).b);
         // Rank shown is 1-based from position, e.g. position 0 shows "1".
         holder.txt_no.setText("" + (position + 1));
-        counter++;
-        // u_id must parse as an integer here, or parseInt throws; a null u_id throws as well. When
-        // it equals the bind count the row is drawn without the highlight check.
-        if (Integer.parseInt(u_id) == counter) {
-            holder.txt_name.setText(itemsData.get(position).a);
-            holder.txt_level.setText(itemsData.get(position).b);
+        holder.txt_name.setText(itemsData.get(position).a);
+        holder.txt_level.setText(itemsData.get(position).b);
 
-            holder.img.setBackgroundResource(R.drawable.pattern);
+        holder.img.setBackgroundResource(R.drawable.pattern);
+        // The row is highlighted when u_id equals the item's d value, and reset otherwise so
+        // that a recycled holder does not keep the highlight.
+        if (u_id.equals(itemsData.get(position).d)) {
+            holder.txt_name.setTextSize(25);
+            holder.txt_level.setTextSize(25);
+
+            holder.color.setBackgroundResource(R.drawable.gradient_2);
+            holder.txt_name.setShadowLayer(4, 5, 5, Color.parseColor("#8e000000"));
+            holder.txt_level.setShadowLayer(4, 5, 5, Color.parseColor("#8e000000"));
+            holder.txt_no.setShadowLayer(4, 5, 5, Color.parseColor("#8e000000"));
 
         } else {
-
-            holder.txt_name.setText(itemsData.get(position).a);
-            holder.txt_level.setText(itemsData.get(position).b);
-
-            holder.img.setBackgroundResource(R.drawable.pattern);
-            // Otherwise the row is highlighted when u_id equals the item's d value; like the other
-            // adapter, the highlight is never cleared on a recycled holder.
-            if (u_id.equals(itemsData.get(position).d)) {
-                holder.txt_name.setTextSize(25);
-                holder.txt_level.setTextSize(25);
-
-                holder.color.setBackgroundResource(R.drawable.gradient_2);
-                holder.txt_name.setShadowLayer(4, 5, 5, Color.parseColor("#8e000000"));
-                holder.txt_level.setShadowLayer(4, 5, 5, Color.parseColor("#8e000000"));
-                holder.txt_no.setShadowLayer(4, 5, 5, Color.parseColor("#8e000000"));
-
-            }
+            holder.txt_name.setTextSize(18);
+            holder.txt_level.setTextSize(18);
+            holder.color.setBackgroundResource(0);
+            holder.txt_name.setShadowLayer(0, 0, 0, 0);
+            holder.txt_level.setShadowLayer(0, 0, 0, 0);
+            holder.txt_no.setShadowLayer(0, 0, 0, 0);
         }
         overrideFonts(mContext, holder.main_rel);
     }
@@ -98,7 +87,7 @@ public class Recycler_Static_LeaderBoard_Adapter extends RecyclerView.Adapter<Re
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.static_user_list_adapter, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.static_user_list_adapter, parent, false);
         PACKAGE_NAME = parent.getContext().getPackageName();
 
         return new ViewHolder(v);

@@ -15,13 +15,13 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.aqy;
-import unnamed.asz;
-import unnamed.atb;
-import unnamed.ato;
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import unnamed.atv;
 import unnamed.atx;
-import unnamed.avp;
+import cz.msebera.android.httpclient.Header;
 
 public class SplashActivity extends AppCompatActivity {
     public String PACKAGE_NAME;
@@ -34,13 +34,13 @@ public class SplashActivity extends AppCompatActivity {
      */
     public void ReciveData() {
 
-        ato params = new ato();
-        asz client = new asz();
+        RequestParams params = new RequestParams();
+        AsyncHttpClient client = new AsyncHttpClient();
         int timeout = 60000;
-        client.a(timeout);
-        params.a("package_name", PACKAGE_NAME);
+        client.setTimeout(timeout);
+        params.put("package_name", PACKAGE_NAME);
         Log.e("===>>>", params.toString());
-        client.b(URL, params, new Data1());
+        client.post(URL, params, new Data1());
     }
 
     @Override
@@ -81,8 +81,8 @@ public class SplashActivity extends AppCompatActivity {
             for (int i = 0; i <= 208; i++) {
                 map.put("level" + i, 0);
             }
-            aqy jsonHelper = new aqy();
-            String json = jsonHelper.a(map);
+            Gson jsonHelper = new Gson();
+            String json = jsonHelper.toJson(map);
             LoginPreferenceManager.SaveStringData(getApplicationContext(), "level", json);
         }
 
@@ -92,7 +92,7 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Handles the leaderboard reply; results are only cached in preferences, not shown here.
      */
-    class Data1 extends atb {
+    class Data1 extends AsyncHttpResponseHandler {
         ArrayList<String> installedpkglist = null;
 
         @Override
@@ -103,7 +103,7 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onSuccess(int statusCode, avp[] headers, byte[] response) {
+        public void onSuccess(int statusCode, Header[] headers, byte[] response) {
             JSONObject object1;
             String responce = new String(response);
             System.out.println("=>>>" + responce);
@@ -134,8 +134,8 @@ public class SplashActivity extends AppCompatActivity {
                             System.out.println(">>>>>====1" + object1.toString());
                         }
 
-                        aqy jsonHelper = new aqy();
-                        String json = jsonHelper.a(map);
+                        Gson jsonHelper = new Gson();
+                        String json = jsonHelper.toJson(map);
                         LoginPreferenceManager.SaveStringData(getApplicationContext(), "static_board", json);
 
 
@@ -152,7 +152,7 @@ public class SplashActivity extends AppCompatActivity {
          * Failures are ignored, so a previously cached board stays as is.
          */
         @Override
-        public void onFailure(int statusCode, avp[] headers, byte[] errorResponse, Throwable e) {
+        public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
         }
     };
 }

@@ -1,0 +1,9 @@
+package com.dravorio.adventure.starconnect.Level_Fragments;
+
+/** Level page 0. */
+public class First_Fragment extends Level_Page {
+
+    public static First_Fragment a(String text) {
+        return withPage(new First_Fragment(), 0, text);
+    }
+}

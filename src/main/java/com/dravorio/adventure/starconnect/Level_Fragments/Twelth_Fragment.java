@@ -1,0 +1,9 @@
+package com.dravorio.adventure.starconnect.Level_Fragments;
+
+/** Level page 11. */
+public class Twelth_Fragment extends Level_Page {
+
+    public static Twelth_Fragment a(String text) {
+        return withPage(new Twelth_Fragment(), 11, text);
+    }
+}
