@@ -48,6 +48,9 @@ public class Start {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
+            if (!(screen instanceof MainActivity)) {
+                throw new AssertionError("the main menu did not come up");
+            }
         } finally {
             server.stop();
         }
