@@ -57,8 +57,9 @@ public class Level_Page extends Fragment {
         HashMap<String, Integer> cleared = new Gson().fromJson(LoginPreferenceManager.GetStringData(getContext(), "level"),
                 new TypeToken<HashMap<String, Integer>>() {}.getType());
         ViewGroup levels = (ViewGroup) getView();
+        int first = getArguments().getInt("page") * 13 + 1;
         for (int i = 0; i < levels.getChildCount(); i++) {
-            Integer state = cleared.get("level" + (getArguments().getInt("page") * 13 + i + 1));
+            Integer state = cleared.get("level" + (first + i));
             levels.getChildAt(i).setBackgroundResource(state != null && state > 0 ? R.drawable.level_cleared : R.drawable.level_open);
         }
     }
