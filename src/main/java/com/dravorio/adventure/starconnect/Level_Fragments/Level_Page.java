@@ -29,12 +29,16 @@ public class Level_Page extends Fragment {
         return fragment;
     }
 
+    private int firstLevel() {
+        return getArguments().getInt("page") * 13 + 1;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup levels = (ViewGroup) inflater.inflate(R.layout.level_page, container, false);
         final int page = getArguments().getInt("page");
         for (int i = 0; i < levels.getChildCount(); i++) {
-            final int level = page * 13 + i + 1;
+            final int level = firstLevel() + i;
             TextView button = (TextView) levels.getChildAt(i);
             button.setText(String.valueOf(level));
             button.setOnClickListener(new View.OnClickListener() {
@@ -57,9 +61,8 @@ public class Level_Page extends Fragment {
         HashMap<String, Integer> cleared = new Gson().fromJson(LoginPreferenceManager.GetStringData(getContext(), "level"),
                 new TypeToken<HashMap<String, Integer>>() {}.getType());
         ViewGroup levels = (ViewGroup) getView();
-        int first = getArguments().getInt("page") * 13 + 1;
         for (int i = 0; i < levels.getChildCount(); i++) {
-            Integer state = cleared.get("level" + (first + i));
+            Integer state = cleared.get("level" + (firstLevel() + i));
             levels.getChildAt(i).setBackgroundResource(state != null && state > 0 ? R.drawable.level_cleared : R.drawable.level_open);
         }
     }
