@@ -9,12 +9,15 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -25,13 +28,18 @@ import java.util.Map;
 import java.util.Scanner;
 import java.util.UUID;
 
+import javax.net.ssl.SSLContext;
+
 public class LeaderboardServer {
     private final HttpServer server;
     /** Each user: package_name, lb_auto_id, lb_username, lb_level, token. */
     private final List<Map<String, String>> users = new ArrayList<Map<String, String>>();
 
-    public LeaderboardServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    /** Serves HTTPS with the default SSL context, whose key the javax.net.ssl.keyStore property names. */
+    public LeaderboardServer(int port) throws IOException, NoSuchAlgorithmException {
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+        this.server = server;
         server.createContext("/leaderboard/Api_leaderboard/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {

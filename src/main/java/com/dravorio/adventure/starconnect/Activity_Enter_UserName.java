@@ -27,7 +27,7 @@ import cz.msebera.android.httpclient.Header;
 
 public class Activity_Enter_UserName extends AppCompatActivity {
     EditText et_userName;
-    public String URL="http://leaderboard-api.example/leaderboard/Api_leaderboard/add_user_level";
+    public String URL="https://leaderboard-api.example/leaderboard/Api_leaderboard/add_user_level";
     String et_Name;
     Button button_rate;
     public String PACKAGE_NAME ;

@@ -60,11 +60,11 @@ public class Activity_LeaderBoard_Static extends Activity
                 System.out.println("no_id =====> : "+place[1]+"   id===>"+userID);
                 if (place[1].equals(h_map1.get(j).d.toString())) {
 
-                    if (!number.contains(userID)) {
+                    if (!number.contains(h_map1.get(j))) {
                         number.add(h_map1.get(j));
                         System.out.println("user_id =====>1 : "+u_id+"===>"+userID);
                         if(u_id.equals(userID)){
-                            scroll=i;
+                            scroll=number.size()-1;
                             System.out.println("user_id =====>pos : "+scroll);
                         }
                     }
@@ -72,7 +72,7 @@ public class Activity_LeaderBoard_Static extends Activity
                 }
             }
         }
-        System.out.println("user_id =====>2 : "+number.get(0));
+        System.out.println("user_id =====>2 : "+(number.isEmpty() ? null : number.get(0)));
         mAdapter = new Recycler_Static_LeaderBoard_Adapter(number, LoginPreferenceManager.GetStringData(getApplicationContext(), "uniq_user_id") ,getApplicationContext());
         mRecyclerView.scrollToPosition(scroll);
         mRecyclerView.setAdapter(mAdapter);

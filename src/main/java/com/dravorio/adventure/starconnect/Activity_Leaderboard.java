@@ -31,8 +31,8 @@ import cz.msebera.android.httpclient.Header;
 public class Activity_Leaderboard extends Activity {
     RecyclerView mRecyclerView;
     ArrayList<atv> mDatas = new ArrayList<atv>();
-    public String URL = "http://leaderboard-api.example/leaderboard/Api_leaderboard/get_leaderboard_user_list";
-    public String URL_Send = "http://leaderboard-api.example/leaderboard/Api_leaderboard/add_user_level";
+    public String URL = "https://leaderboard-api.example/leaderboard/Api_leaderboard/get_leaderboard_user_list";
+    public String URL_Send = "https://leaderboard-api.example/leaderboard/Api_leaderboard/add_user_level";
     String name;
     RelativeLayout main;
     private int current_level;
@@ -63,6 +63,16 @@ public class Activity_Leaderboard extends Activity {
         if (sound) {
             Intent i = new Intent(getApplicationContext(), BackgroundSoundService.class);
             i.putExtra("isPlay", true);
+            startService(i);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (auf.c()) {
+            Intent i = new Intent(getApplicationContext(), BackgroundSoundService.class);
+            i.putExtra("isPlay", false);
             startService(i);
         }
     }
@@ -131,7 +141,7 @@ public class Activity_Leaderboard extends Activity {
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+            mProgressBar.setVisibility(View.GONE);
         }
     }
 

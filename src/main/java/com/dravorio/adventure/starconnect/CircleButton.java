@@ -51,7 +51,7 @@ public class CircleButton extends TextView {
             Y_cordinate= a.getInt(4, 0);
             if (fontName != null){
                 try {
-                    Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName);
+                    setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -26,7 +26,7 @@ import cz.msebera.android.httpclient.Header;
 public class SplashActivity extends AppCompatActivity {
     public String PACKAGE_NAME;
     Handler handler = new Handler();
-    public String URL = "http://api.example/leaderboard/Api_leaderboard/get_leaderboard_user_list";
+    public String URL = "https://api.example/leaderboard/Api_leaderboard/get_leaderboard_user_list";
 
     /**
      * Posts the package name to the leaderboard URL with a 60000 ms (60 s) timeout; the answer
@@ -87,6 +87,13 @@ public class SplashActivity extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash early drops the pending start of MainActivity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravorio.adventure.starconnect.pack.GameActivity;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -143,5 +145,16 @@ public class LeaderboardTest extends WithServer {
         board.findViewById(R.id.close).performClick();
         assertEquals(58, shadowOf(board).getResultCode());
         assertTrue(board.isFinishing());
+    }
+
+    @Test
+    public void inGameBoardOpensEmptyWhenNoPlaceIsAStoredEntry() {
+        LoginPreferenceManager.SaveStringData(context, "static_board",
+                new Gson().toJson(Collections.singletonMap(0, new atv("Ann", "9", "1", "1"))));
+        LoginPreferenceManager.SaveStringData(context, "uniq_user_id", "2");
+        GameActivity.u.clear();
+        GameActivity.u.put("1/2", "9");
+        Activity_LeaderBoard_Static board = Robolectric.buildActivity(Activity_LeaderBoard_Static.class).setup().get();
+        assertEquals(0, ((RecyclerView) board.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }

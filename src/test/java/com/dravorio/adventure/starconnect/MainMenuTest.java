@@ -69,6 +69,11 @@ public class MainMenuTest extends WithServer {
         assertFalse(lastIsPlay());
         controller.resume();
         assertTrue(lastIsPlay());
+
+        ActivityController<Activity_Leaderboard> scores = Robolectric.buildActivity(Activity_Leaderboard.class).setup();
+        assertTrue(lastIsPlay());
+        scores.pause();
+        assertFalse(lastIsPlay());
     }
 
     @Test

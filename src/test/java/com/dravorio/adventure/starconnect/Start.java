@@ -31,7 +31,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        LeaderboardServer server = new LeaderboardServer(80);
+        LeaderboardServer server = new LeaderboardServer(443);
         server.start();
         try {
             Context context = RuntimeEnvironment.getApplication();

@@ -20,7 +20,7 @@ import leaderboard.LeaderboardServer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app under Robolectric, with the leaderboard stand-in on 127.0.0.1:80. */
+/** The app under Robolectric, with the leaderboard stand-in on 127.0.0.1:443. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class WithServer {
     final Context context = RuntimeEnvironment.getApplication();
@@ -28,7 +28,7 @@ public abstract class WithServer {
 
     @Before
     public void startServer() throws Exception {
-        server = new LeaderboardServer(80);
+        server = new LeaderboardServer(443);
         server.start();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
