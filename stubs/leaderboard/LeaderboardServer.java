@@ -8,7 +8,6 @@ package leaderboard;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -31,15 +30,14 @@ import java.util.UUID;
 import javax.net.ssl.SSLContext;
 
 public class LeaderboardServer {
-    private final HttpServer server;
+    private final HttpsServer server;
     /** Each user: package_name, lb_auto_id, lb_username, lb_level, token. */
     private final List<Map<String, String>> users = new ArrayList<Map<String, String>>();
 
     /** Serves HTTPS with the default SSL context, whose key the javax.net.ssl.keyStore property names. */
     public LeaderboardServer(int port) throws IOException, NoSuchAlgorithmException {
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
-        this.server = server;
         server.createContext("/leaderboard/Api_leaderboard/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
