@@ -23,14 +23,14 @@ import com.dravorio.adventure.starconnect.Level_Fragments.Third_Fragment;
 import com.dravorio.adventure.starconnect.Level_Fragments.Thirteenth_Fragment;
 import com.dravorio.adventure.starconnect.Level_Fragments.Twelth_Fragment;
 
-import unnamed.aue;
+import unnamed.ScreenChangeSound;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 public class Acivity_Fragment extends AppCompatActivity {
 
-    aue music_manager;
+    ScreenChangeSound music_manager;
 
     @Override
     public void onBackPressed(){
@@ -43,7 +43,7 @@ public class Acivity_Fragment extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_viewpager);
-        music_manager=new aue(getApplicationContext());
+        music_manager=new ScreenChangeSound(getApplicationContext());
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         DisplayMetrics dm=new DisplayMetrics();

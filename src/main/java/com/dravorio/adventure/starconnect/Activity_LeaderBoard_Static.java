@@ -21,29 +21,29 @@ import java.util.HashMap;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import unnamed.att;
-import unnamed.atv;
+import unnamed.AdHelper;
+import unnamed.LeaderboardEntry;
 
 public class Activity_LeaderBoard_Static extends Activity
 {
     RecyclerView mRecyclerView;
     Button ok;
     ImageView close;
-    ArrayList<atv> mDatas = new ArrayList<atv>();
+    ArrayList<LeaderboardEntry> mDatas = new ArrayList<LeaderboardEntry>();
     Recycler_Static_LeaderBoard_Adapter mAdapter;
     RelativeLayout main;
     public String PACKAGE_NAME ;
     String userID;
-    public ArrayList<atv> GetArray( HashMap<String,String> number_hashmap)
+    public ArrayList<LeaderboardEntry> GetArray( HashMap<String,String> number_hashmap)
     {
-        final ArrayList<atv> number=new ArrayList<>();
-        HashMap<Integer, atv> h_map1 = new HashMap<>();
+        final ArrayList<LeaderboardEntry> number=new ArrayList<>();
+        HashMap<Integer, LeaderboardEntry> h_map1 = new HashMap<>();
 
-        Type mapType = new TypeToken<HashMap<Integer, atv>>() {}.getType();
+        Type mapType = new TypeToken<HashMap<Integer, LeaderboardEntry>>() {}.getType();
 
         String static_user_list= LoginPreferenceManager.GetStringData(getApplicationContext(), "static_board");
         Gson gson=new Gson();
-        h_map1 = (HashMap<Integer, atv>) gson.fromJson(static_user_list, mapType);
+        h_map1 = (HashMap<Integer, LeaderboardEntry>) gson.fromJson(static_user_list, mapType);
         System.out.println("number_hashmap =====> : " + h_map1.toString());
         String u_id= LoginPreferenceManager.GetStringData(getApplicationContext(),"uniq_user_id");
 
@@ -79,8 +79,8 @@ public class Activity_LeaderBoard_Static extends Activity
         return number;
     }
     public void ads(){
-        att mValueCommonAddFuncClass = new att(this);
-        mValueCommonAddFuncClass.b();
+        AdHelper mValueCommonAddFuncClass = new AdHelper(this);
+        mValueCommonAddFuncClass.show();
     }
 @Override
 public void onBackPressed(){

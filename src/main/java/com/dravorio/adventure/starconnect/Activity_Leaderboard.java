@@ -22,22 +22,22 @@ import org.json.JSONObject;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
-import unnamed.att;
-import unnamed.atv;
-import unnamed.aue;
-import unnamed.auf;
+import unnamed.AdHelper;
+import unnamed.LeaderboardEntry;
+import unnamed.MusicSwitch;
+import unnamed.ScreenChangeSound;
 import cz.msebera.android.httpclient.Header;
 
 public class Activity_Leaderboard extends Activity {
     RecyclerView mRecyclerView;
-    ArrayList<atv> mDatas = new ArrayList<atv>();
+    ArrayList<LeaderboardEntry> mDatas = new ArrayList<LeaderboardEntry>();
     public String URL = "https://leaderboard-api.example/leaderboard/Api_leaderboard/get_leaderboard_user_list";
     public String URL_Send = "https://leaderboard-api.example/leaderboard/Api_leaderboard/add_user_level";
     String name;
     RelativeLayout main;
     private int current_level;
     public String PACKAGE_NAME;
-    aue music_manager;
+    ScreenChangeSound music_manager;
     RecyclerView_Adapter mAdapter;
     ProgressBar mProgressBar;
     String token;
@@ -48,7 +48,7 @@ public class Activity_Leaderboard extends Activity {
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         main = (RelativeLayout) findViewById(R.id.main);
         PACKAGE_NAME = getApplicationContext().getPackageName();
-        music_manager = new aue(getApplicationContext());
+        music_manager = new ScreenChangeSound(getApplicationContext());
         current_level = LoginPreferenceManager.GetIntData(getApplicationContext(), "level_no");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         ReciveData();
@@ -59,7 +59,7 @@ public class Activity_Leaderboard extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        boolean sound = auf.c();
+        boolean sound = MusicSwitch.isOn();
         if (sound) {
             Intent i = new Intent(getApplicationContext(), BackgroundSoundService.class);
             i.putExtra("isPlay", true);
@@ -70,7 +70,7 @@ public class Activity_Leaderboard extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        if (auf.c()) {
+        if (MusicSwitch.isOn()) {
             Intent i = new Intent(getApplicationContext(), BackgroundSoundService.class);
             i.putExtra("isPlay", false);
             startService(i);
@@ -106,7 +106,7 @@ public class Activity_Leaderboard extends Activity {
             mProgressBar.setVisibility(View.GONE);
             JSONArray format_data = new JSONArray();
             try {
-                ArrayList<atv> mDataList = new ArrayList<>();
+                ArrayList<LeaderboardEntry> mDataList = new ArrayList<>();
 
                 JSONObject rawData = new JSONObject(content);
                 int Count = rawData.getInt("status_code");
@@ -123,7 +123,7 @@ public class Activity_Leaderboard extends Activity {
                     if (user_counts > 0) {
                         for (int i = 0; i < user_counts; i++) {
                             JSONObject user_info = user_list.getJSONObject(i);
-                            mDatas.add(new atv(user_info.getString("lb_username"), user_info.getString("lb_level"), user_info.getString("lb_rank"),user_info.getString("lb_auto_id")));
+                            mDatas.add(new LeaderboardEntry(user_info.getString("lb_username"), user_info.getString("lb_level"), user_info.getString("lb_rank"),user_info.getString("lb_auto_id")));
                             System.out.println("=>>>"+user_info.getString("lb_username") + "===" + user_info.getString("lb_level") + "==" + user_info.getString("lb_rank"));
                         }
                     }
@@ -196,8 +196,8 @@ public class Activity_Leaderboard extends Activity {
         }
     }
     public void ads(){
-        att mValueCommonAddFuncClass = new att(this);
-        mValueCommonAddFuncClass.b();
+        AdHelper mValueCommonAddFuncClass = new AdHelper(this);
+        mValueCommonAddFuncClass.show();
     }
 
 

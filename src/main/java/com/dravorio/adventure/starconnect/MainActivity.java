@@ -14,19 +14,19 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.att;
-import unnamed.atx;
-import unnamed.aub;
-import unnamed.aue;
-import unnamed.auf;
-import unnamed.aug;
+import unnamed.AdHelper;
+import unnamed.ClickSound;
+import unnamed.GameFont;
+import unnamed.MusicSwitch;
+import unnamed.ScreenChangeSound;
+import unnamed.SwitchPreferences;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     Button button_music, button_rate;
     private Typeface font;
     ImageView leader_board;
     ImageView setting;
-    aue music_manager;
+    ScreenChangeSound music_manager;
 
     /**
      * Builds and shows the settings dialog on the given activity; nothing is kept, so each call
@@ -59,13 +59,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Each switch image reflects the stored flag at open time; the click handlers below flip
         // the flag and the image together so they stay in step.
-        if (aug.c(activity)) {
+        if (SwitchPreferences.isMusicOn(activity)) {
             music.setImageResource(R.drawable.switchon);
         } else {
             music.setImageResource(R.drawable.switchoff);
         }
 
-        if (aug.a(activity)) {
+        if (SwitchPreferences.isSoundOn(activity)) {
             sound.setImageResource(R.drawable.switchon);
 
 
@@ -79,14 +79,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                // Turning music off or on updates both the stored flag and auf, then tells
+                // Turning music off or on updates both the stored flag and MusicSwitch, then tells
                 // BackgroundSoundService through the "isPlay" extra; startService is used as a
                 // message, so repeated taps just resend the state.
-                if (aug.c(activity)) {
+                if (SwitchPreferences.isMusicOn(activity)) {
 
                     music.setImageResource(R.drawable.switchoff);
-                    aug.b(activity, false);
-                    auf.a(false);
+                    SwitchPreferences.setMusicOn(activity, false);
+                    MusicSwitch.setOn(false);
                     Intent i = new Intent(activity, BackgroundSoundService.class);
                     i.putExtra("isPlay", false);
                     activity.startService(i);
@@ -94,8 +94,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 } else {
 
                     music.setImageResource(R.drawable.switchon);
-                    aug.b(activity, true);
-                    auf.a(true);
+                    SwitchPreferences.setMusicOn(activity, true);
+                    MusicSwitch.setOn(true);
                     Intent i = new Intent(activity, BackgroundSoundService.class);
                     i.putExtra("isPlay", true);
                     activity.startService(i);
@@ -107,15 +107,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
                 // The sound switch only changes the stored flag; no service is told, unlike the
                 // music switch.
-                if (aug.a(activity)) {
+                if (SwitchPreferences.isSoundOn(activity)) {
 
                     sound.setImageResource(R.drawable.switchoff);
-                    aug.a(activity, false);
+                    SwitchPreferences.setSoundOn(activity, false);
 
                 } else {
 
                     sound.setImageResource(R.drawable.switchon);
-                    aug.a(activity, true);
+                    SwitchPreferences.setSoundOn(activity, true);
                 }
 
             }
@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void ads() {
-        new att(this).b();
+        new AdHelper(this).show();
 
     }
 
@@ -142,17 +142,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         // Runs for every handled click before the switch, including ids with no case.
-        aub.a().a(1);
+        ClickSound.getInstance().play(1);
         switch (v.getId()) {
             case R.id.btn_setting:
                 // Settings and play both call ads() before navigating; leaderboard does not.
                 ads();
-                aue.a();
+                ScreenChangeSound.play();
                 setting_Dialogue(MainActivity.this);
 
                 break;
             case R.id.leaderboard:
-                aue.a();
+                ScreenChangeSound.play();
                 Intent leaderboard = new Intent(MainActivity.this, Activity_Leaderboard.class);
                 startActivity(leaderboard);
                 break;
@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.button_play:
                 ads();
 
-                aue.a();
+                ScreenChangeSound.play();
                 Intent intentnew = new Intent(MainActivity.this, Acivity_Fragment.class);
                 startActivity(intentnew);
 
@@ -175,27 +175,27 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // aub is given this activity before any click can reach onClick, which calls aub.a().a(1).
-        aub.a().a(MainActivity.this);
+        // ClickSound is given this activity before any click can reach onClick, which calls ClickSound.getInstance().play(1).
+        ClickSound.getInstance().load(MainActivity.this);
         setting = (ImageView) findViewById(R.id.btn_setting);
         setting.setOnClickListener(MainActivity.this);
         leader_board = (ImageView) findViewById(R.id.leaderboard);
         leader_board.setOnClickListener(this);
 
 
-        font = atx.a(MainActivity.this);
-        music_manager = new aue(getApplicationContext());
+        font = GameFont.load(MainActivity.this);
+        music_manager = new ScreenChangeSound(getApplicationContext());
 
         Button btn_play = (Button) findViewById(R.id.button_play);
         btn_play.setOnClickListener(this);
         String userId = LoginPreferenceManager.GetStringData(getApplicationContext(), "uniq_user_id");
         System.out.println("====<<>>>>----> " + userId);
-        // The auf instance is created only for its side effect; auf.c() is read statically right
+        // The MusicSwitch instance is created only for its side effect; MusicSwitch.isOn() is read statically right
         // after, so this line must stay before that check.
-        new auf(getApplicationContext());
+        new MusicSwitch(getApplicationContext());
         // Sends the saved music preference to the service on launch, true or false, so the service
         // always gets an explicit state.
-        if (auf.c()) {
+        if (MusicSwitch.isOn()) {
             Intent i = new Intent(this, BackgroundSoundService.class);
             i.putExtra("isPlay", true);
             startService(i);
@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onPause();
         // Music is paused only when it is enabled; when disabled the service already holds
         // "isPlay" false.
-        if (auf.c()) {
+        if (MusicSwitch.isOn()) {
             Intent i = new Intent(this, BackgroundSoundService.class);
             i.putExtra("isPlay", false);
             startService(i);
@@ -226,7 +226,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onResume();
 
         // Mirrors onPause: restarts music on return only if the saved preference has it on.
-        if (auf.c()) {
+        if (MusicSwitch.isOn()) {
             Intent i = new Intent(this, BackgroundSoundService.class);
             i.putExtra("isPlay", true);
             startService(i);

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Random;
 
-import unnamed.atv;
+import unnamed.LeaderboardEntry;
 
 /**
- * Shows leaderboard rows from atv items and enlarges and shadows the row whose id matches the
+ * Shows leaderboard rows from LeaderboardEntry items and enlarges and shadows the row whose id matches the
  * given user id.
  */
 public class RecyclerView_Adapter extends RecyclerView.Adapter<RecyclerView_Adapter.ViewHolder> {
@@ -25,12 +25,12 @@ public class RecyclerView_Adapter extends RecyclerView.Adapter<RecyclerView_Adap
     public String PACKAGE_NAME;
     public String URL = "http://api.example/leaderboard/Api_leaderboard/get_leaderboard_user_list";
     int prevoius = 0;
-    private ArrayList<atv> itemsData;
+    private ArrayList<LeaderboardEntry> itemsData;
     Context mContext;
     String u_id;
 
 
-    public RecyclerView_Adapter(ArrayList<atv> itemsData, String id, Context context) {
+    public RecyclerView_Adapter(ArrayList<LeaderboardEntry> itemsData, String id, Context context) {
         this.itemsData = itemsData;
         mContext = context;
         // A null id is allowed; no row is highlighted then.
@@ -61,7 +61,7 @@ public class RecyclerView_Adapter extends RecyclerView.Adapter<RecyclerView_Adap
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Fields are read as c into the rank column, a into the name and b into the level,
-        // matching how SplashActivity builds atv from lb_rank, lb_username and lb_level.
+        // matching how SplashActivity builds LeaderboardEntry from lb_rank, lb_username and lb_level.
         holder.txt_no.setText(itemsData.get(position).c);
         holder.txt_name.setText(itemsData.get(position).a);
         holder.txt_level.setText(itemsData.get(position).b);

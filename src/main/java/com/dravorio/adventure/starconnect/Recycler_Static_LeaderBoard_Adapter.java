@@ -14,18 +14,18 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import unnamed.atv;
+import unnamed.LeaderboardEntry;
 
 /**
  * Leaderboard list whose rank column is the row position plus one rather than the server's rank.
  */
 public class Recycler_Static_LeaderBoard_Adapter extends RecyclerView.Adapter<Recycler_Static_LeaderBoard_Adapter.ViewHolder> {
     public String PACKAGE_NAME;
-    private ArrayList<atv> itemsData;
+    private ArrayList<LeaderboardEntry> itemsData;
     Context mContext;
     String u_id;
 
-    public Recycler_Static_LeaderBoard_Adapter(ArrayList<atv> itemsData, String id, Context context) {
+    public Recycler_Static_LeaderBoard_Adapter(ArrayList<LeaderboardEntry> itemsData, String id, Context context) {
         this.itemsData = itemsData;
         mContext = context;
         this.u_id = id;

@@ -19,8 +19,8 @@ import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
-import unnamed.atv;
-import unnamed.atx;
+import unnamed.GameFont;
+import unnamed.LeaderboardEntry;
 import cz.msebera.android.httpclient.Header;
 
 public class SplashActivity extends AppCompatActivity {
@@ -66,7 +66,7 @@ public class SplashActivity extends AppCompatActivity {
         }, 3000);
 
         ReciveData();
-        Typeface font = atx.a(getApplicationContext());
+        Typeface font = GameFont.load(getApplicationContext());
 
         TextView txt_loading = (TextView) findViewById(R.id.text_loading);
         txt_loading.setTypeface(font);
@@ -124,14 +124,14 @@ public class SplashActivity extends AppCompatActivity {
                 if (object1.getInt("status_code") == 1) {
 
                     array = object1.getJSONArray("leaderboar_info");
-                    Map<Integer, atv> map = new HashMap<Integer, atv>();
+                    Map<Integer, LeaderboardEntry> map = new HashMap<Integer, LeaderboardEntry>();
                     // An empty array also keeps the previous cached board instead of saving an
                     // empty one.
                     if (array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
 
                             JSONObject object = array.getJSONObject(i);
-                            atv userInfo = new atv(object.getString("lb_username"),
+                            LeaderboardEntry userInfo = new LeaderboardEntry(object.getString("lb_username"),
                                     object.getString("lb_level"), object.getString("lb_rank"), object.getString("lb_auto_id"));
 
                             // Keys are the array indexes, so map order follows server order, e.g.

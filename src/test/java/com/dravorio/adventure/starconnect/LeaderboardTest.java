@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.atv;
+import unnamed.LeaderboardEntry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,7 +101,7 @@ public class LeaderboardTest extends WithServer {
 
     @Test
     public void rowsKeepTheirLayoutAndTheHighlightStaysOnThePlayersRow() {
-        ArrayList<atv> rows = new ArrayList<>(Arrays.asList(new atv("Ann", "9", "1", "2"), new atv("Bob", "8", "2", "5")));
+        ArrayList<LeaderboardEntry> rows = new ArrayList<>(Arrays.asList(new LeaderboardEntry("Ann", "9", "1", "2"), new LeaderboardEntry("Bob", "8", "2", "5")));
         RecyclerView parent = new RecyclerView(context);
         parent.setLayoutManager(new LinearLayoutManager(context));
         // the player's id is 2, the count that the static board's first bind once reached
@@ -150,7 +150,7 @@ public class LeaderboardTest extends WithServer {
     @Test
     public void inGameBoardOpensEmptyWhenNoPlaceIsAStoredEntry() {
         LoginPreferenceManager.SaveStringData(context, "static_board",
-                new Gson().toJson(Collections.singletonMap(0, new atv("Ann", "9", "1", "1"))));
+                new Gson().toJson(Collections.singletonMap(0, new LeaderboardEntry("Ann", "9", "1", "1"))));
         LoginPreferenceManager.SaveStringData(context, "uniq_user_id", "2");
         GameActivity.u.clear();
         GameActivity.u.put("1/2", "9");

@@ -17,9 +17,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import unnamed.aub;
-import unnamed.auf;
-import unnamed.aug;
+import unnamed.ClickSound;
+import unnamed.MusicSwitch;
+import unnamed.SwitchPreferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,9 +39,9 @@ public class MainMenuTest extends WithServer {
 
     /** The click sounds' pool, emptied of what was played before. */
     private static SoundPool clicks() throws Exception {
-        Field field = aub.class.getDeclaredField("soundPool");
+        Field field = ClickSound.class.getDeclaredField("soundPool");
         field.setAccessible(true);
-        SoundPool clicks = (SoundPool) field.get(aub.a());
+        SoundPool clicks = (SoundPool) field.get(ClickSound.getInstance());
         shadowOf(clicks).clearPlayed();
         return clicks;
     }
@@ -78,8 +78,8 @@ public class MainMenuTest extends WithServer {
 
     @Test
     public void musicSwitchedOffStaysOffAndAClickIsSilentWithSoundOff() throws Exception {
-        aug.b(context, false);
-        aug.a(context, false);
+        SwitchPreferences.setMusicOn(context, false);
+        SwitchPreferences.setSoundOn(context, false);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         assertFalse(lastIsPlay());
         controller.pause();
@@ -91,7 +91,7 @@ public class MainMenuTest extends WithServer {
 
     @Test
     public void settingsSwitchesShowTheStoredStateAndFlipIt() {
-        aug.a(context, false);
+        SwitchPreferences.setSoundOn(context, false);
         MainActivity.setting_Dialogue(Robolectric.buildActivity(MainActivity.class).setup().get());
         Dialog dialog = ShadowDialog.getLatestDialog();
         ImageView music = (ImageView) dialog.findViewById(R.id.btn_music);
@@ -102,16 +102,16 @@ public class MainMenuTest extends WithServer {
 
         music.performClick();
         assertEquals(R.drawable.switchoff, image(music));
-        assertFalse(aug.c(context));
-        assertFalse(auf.c());
+        assertFalse(SwitchPreferences.isMusicOn(context));
+        assertFalse(MusicSwitch.isOn());
         assertFalse(lastIsPlay());
         music.performClick();
         assertEquals(R.drawable.switchon, image(music));
-        assertTrue(aug.c(context) && auf.c() && lastIsPlay());
+        assertTrue(SwitchPreferences.isMusicOn(context) && MusicSwitch.isOn() && lastIsPlay());
 
         sound.performClick();
         assertEquals(R.drawable.switchon, image(sound));
-        assertTrue(aug.a(context));
+        assertTrue(SwitchPreferences.isSoundOn(context));
     }
 
     @Test

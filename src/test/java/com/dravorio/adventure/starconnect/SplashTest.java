@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 import java.util.HashMap;
 
-import unnamed.atv;
+import unnamed.LeaderboardEntry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -27,8 +27,8 @@ public class SplashTest extends WithServer {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals("Loading…", ((TextView) splash.findViewById(R.id.text_loading)).getText().toString());
         waitFor(() -> stored("static_board") != null);
-        HashMap<Integer, atv> board = new Gson().fromJson(stored("static_board"),
-                new TypeToken<HashMap<Integer, atv>>() {}.getType());
+        HashMap<Integer, LeaderboardEntry> board = new Gson().fromJson(stored("static_board"),
+                new TypeToken<HashMap<Integer, LeaderboardEntry>>() {}.getType());
         assertEquals("Ann 7 1 1", board.get(0).a + " " + board.get(0).b + " " + board.get(0).c + " " + board.get(0).d);
         HashMap<String, Integer> levels = new Gson().fromJson(stored("level"),
                 new TypeToken<HashMap<String, Integer>>() {}.getType());

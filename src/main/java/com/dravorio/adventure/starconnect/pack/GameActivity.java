@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.atv;
+import unnamed.LeaderboardEntry;
 
 /**
  * Stand-in for the game screen: the play of a level is a libGDX scene that this project does not
@@ -52,16 +52,16 @@ public class GameActivity extends AppCompatActivity {
         u.clear();
         String board = LoginPreferenceManager.GetStringData(context, "static_board");
         if (board != null) {
-            HashMap<Integer, atv> entries = gson.fromJson(board, new TypeToken<HashMap<Integer, atv>>() {}.getType());
-            List<atv> ranked = new ArrayList<atv>(entries.values());
-            for (atv entry : ranked) {
+            HashMap<Integer, LeaderboardEntry> entries = gson.fromJson(board, new TypeToken<HashMap<Integer, LeaderboardEntry>>() {}.getType());
+            List<LeaderboardEntry> ranked = new ArrayList<LeaderboardEntry>(entries.values());
+            for (LeaderboardEntry entry : ranked) {
                 if (userId.equals(entry.d)) {
                     entry.b = String.valueOf(best);
                 }
             }
-            Collections.sort(ranked, new Comparator<atv>() {
+            Collections.sort(ranked, new Comparator<LeaderboardEntry>() {
                 @Override
-                public int compare(atv first, atv second) {
+                public int compare(LeaderboardEntry first, LeaderboardEntry second) {
                     return Integer.parseInt(second.b) - Integer.parseInt(first.b);
                 }
             });

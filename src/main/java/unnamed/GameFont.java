@@ -6,9 +6,9 @@ import android.graphics.Typeface;
 /**
  * The game's font.
  */
-public class atx {
+public class GameFont {
 
-    public static Typeface a(Context context) {
+    public static Typeface load(Context context) {
         return Typeface.createFromAsset(context.getAssets(), "BANANASP.TTF");
     }
 }

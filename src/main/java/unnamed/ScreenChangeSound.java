@@ -6,18 +6,18 @@ import android.media.MediaPlayer;
 import com.dravorio.adventure.starconnect.R;
 
 /**
- * The screens' music_manager: plays the screen-change sound.
+ * Plays the screen-change sound; the screens hold one as their music_manager.
  */
-public class aue {
+public class ScreenChangeSound {
     private static Context context;
 
-    public aue(Context context) {
-        aue.context = context.getApplicationContext();
+    public ScreenChangeSound(Context context) {
+        ScreenChangeSound.context = context.getApplicationContext();
     }
 
     /** Plays the screen-change sound when the sound switch is on. */
-    public static void a() {
-        if (context != null && aug.a(context)) {
+    public static void play() {
+        if (context != null && SwitchPreferences.isSoundOn(context)) {
             MediaPlayer player = MediaPlayer.create(context, R.raw.screen_change);
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override

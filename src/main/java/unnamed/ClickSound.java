@@ -8,21 +8,21 @@ import android.media.SoundPool;
 import com.dravorio.adventure.starconnect.R;
 
 /**
- * The click sound: a(Activity) loads it, and a SoundPool gives that first sound the id 1.
+ * The click sound: load(Activity) loads it, and a SoundPool gives that first sound the id 1.
  */
-public class aub {
-    private static aub instance;
+public class ClickSound {
+    private static ClickSound instance;
     SoundPool soundPool;
     Context context;
 
-    public static aub a() {
+    public static ClickSound getInstance() {
         if (instance == null) {
-            instance = new aub();
+            instance = new ClickSound();
         }
         return instance;
     }
 
-    public void a(Activity activity) {
+    public void load(Activity activity) {
         context = activity.getApplicationContext();
         if (soundPool == null) {
             soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
@@ -31,8 +31,8 @@ public class aub {
     }
 
     /** Plays the loaded sound of that id when the sound switch is on. */
-    public void a(int soundId) {
-        if (soundPool != null && aug.a(context)) {
+    public void play(int soundId) {
+        if (soundPool != null && SwitchPreferences.isSoundOn(context)) {
             soundPool.play(soundId, 1, 1, 1, 0, 1);
         }
     }

@@ -5,18 +5,18 @@ import android.content.Context;
 /**
  * The music switch held in memory, loaded from the stored one.
  */
-public class auf {
+public class MusicSwitch {
     private static boolean music;
 
-    public auf(Context context) {
-        music = aug.c(context);
+    public MusicSwitch(Context context) {
+        music = SwitchPreferences.isMusicOn(context);
     }
 
-    public static boolean c() {
+    public static boolean isOn() {
         return music;
     }
 
-    public static void a(boolean on) {
+    public static void setOn(boolean on) {
         music = on;
     }
 }
