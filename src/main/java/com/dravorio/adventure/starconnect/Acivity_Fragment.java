@@ -77,39 +77,39 @@ public class Acivity_Fragment extends AppCompatActivity {
             switch (position)
             {
                 case 0:
-                    return First_Fragment.a("First_Fragment, Instance 1");
+                    return First_Fragment.newInstance("First_Fragment, Instance 1");
                 case 1:
-                    return Second_Fragment.a("Second_Fragment, Instance 1");
+                    return Second_Fragment.newInstance("Second_Fragment, Instance 1");
                 case 2:
-                    return Third_Fragment.a("Third_Fragment, Instance 1");
+                    return Third_Fragment.newInstance("Third_Fragment, Instance 1");
                 case 3:
-                    return Forth_Fragment.a("Forth_Fragment, Instance 2");
+                    return Forth_Fragment.newInstance("Forth_Fragment, Instance 2");
                 case 4:
-                    return Fifth_Fragment.a("Third_Fragment, Instance 4");
+                    return Fifth_Fragment.newInstance("Third_Fragment, Instance 4");
                 case 5:
-                    return Sixth_Fragment.a("Third_Fragment, Instance 4");
+                    return Sixth_Fragment.newInstance("Third_Fragment, Instance 4");
                 case 6:
-                    return Seventh_Fragment.a("Third_Fragment, Instance 4");
+                    return Seventh_Fragment.newInstance("Third_Fragment, Instance 4");
                 case 7:
-                    return Eighth_Fragment.a("Third_Fragment, Instance 4");
+                    return Eighth_Fragment.newInstance("Third_Fragment, Instance 4");
                 case 8:
-                    return Nineth_Fragment.a("Third_Fragment, Instance 4");
+                    return Nineth_Fragment.newInstance("Third_Fragment, Instance 4");
                 case 9:
-                    return Tenth_Fragment.a("Third_Fragment, Instance 4");
+                    return Tenth_Fragment.newInstance("Third_Fragment, Instance 4");
                 case 10:
-                    return Eleventh_Fragment.a("Third_Fragment, Instance 4");
+                    return Eleventh_Fragment.newInstance("Third_Fragment, Instance 4");
                 case 11:
-                    return Twelth_Fragment.a("Third_Fragment, Instance 4");
+                    return Twelth_Fragment.newInstance("Third_Fragment, Instance 4");
                 case 12:
-                    return Thirteenth_Fragment.a("Third_Fragment, Instance 4");
+                    return Thirteenth_Fragment.newInstance("Third_Fragment, Instance 4");
                 case 13:
-                    return Fourteenth_Fragment.a("Third_Fragment, Instance 4");
+                    return Fourteenth_Fragment.newInstance("Third_Fragment, Instance 4");
                 case 14:
-                    return Fifteenth_Fragment.a("Third_Fragment, Instance 4");
+                    return Fifteenth_Fragment.newInstance("Third_Fragment, Instance 4");
                 case 15:
-                    return Sixteenth_Fragment.a("Third_Fragment, Instance 4");
+                    return Sixteenth_Fragment.newInstance("Third_Fragment, Instance 4");
                 default:
-                    return Forth_Fragment.a("Forth_Fragment, Default");
+                    return Forth_Fragment.newInstance("Forth_Fragment, Default");
             }
         }
     }
