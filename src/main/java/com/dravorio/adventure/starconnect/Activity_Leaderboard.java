@@ -84,10 +84,10 @@ public class Activity_Leaderboard extends Activity {
         params.put("package_name", PACKAGE_NAME);
 
         Log.e("===>>>", params.toString());
-        client.post(URL, params, new Data());
+        client.post(URL, params, new LeaderboardResponse());
     }
 
-    class Data extends AsyncHttpResponseHandler {
+    class LeaderboardResponse extends AsyncHttpResponseHandler {
 
         ArrayList<String> installedpkglist = null;
 
@@ -156,10 +156,10 @@ public class Activity_Leaderboard extends Activity {
         params.put("level", current_level);
         params.put("token",token);
 
-        client.post(URL_Send, params, new newData1());
+        client.post(URL_Send, params, new AddUserLevelResponse());
 
     }
-    class newData1 extends AsyncHttpResponseHandler {
+    class AddUserLevelResponse extends AsyncHttpResponseHandler {
 
         ArrayList<String> installedpkglist = null;
         @Override

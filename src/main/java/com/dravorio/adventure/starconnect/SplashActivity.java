@@ -30,7 +30,7 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Posts the package name to the leaderboard URL with a 60000 ms (60 s) timeout; the answer
-     * arrives in Data1.
+     * arrives in LeaderboardResponse.
      */
     public void ReciveData() {
 
@@ -40,7 +40,7 @@ public class SplashActivity extends AppCompatActivity {
         client.setTimeout(timeout);
         params.put("package_name", PACKAGE_NAME);
         Log.e("===>>>", params.toString());
-        client.post(URL, params, new Data1());
+        client.post(URL, params, new LeaderboardResponse());
     }
 
     @Override
@@ -50,7 +50,7 @@ public class SplashActivity extends AppCompatActivity {
         // Must be set before ReciveData, which sends it as package_name.
         PACKAGE_NAME = getApplicationContext().getPackageName();
         // MainActivity opens after 3000 ms whether or not the leaderboard request has finished; a
-        // slower reply is still handled in Data1 and saved.
+        // slower reply is still handled in LeaderboardResponse and saved.
         handler.postDelayed(new Runnable() {
 
             @Override
@@ -99,7 +99,7 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Handles the leaderboard reply; results are only cached in preferences, not shown here.
      */
-    class Data1 extends AsyncHttpResponseHandler {
+    class LeaderboardResponse extends AsyncHttpResponseHandler {
         ArrayList<String> installedpkglist = null;
 
         @Override

@@ -92,7 +92,7 @@ public class LeaderboardTest extends WithServer {
     @Test
     public void anAnswerOtherThanStatusOneLeavesTheListEmpty() {
         Activity_Leaderboard online = Robolectric.buildActivity(Activity_Leaderboard.class).setup().get();
-        Activity_Leaderboard.Data data = online.new Data();
+        Activity_Leaderboard.LeaderboardResponse data = online.new LeaderboardResponse();
         data.onStart();
         data.onSuccess(200, null, ("{\"status_code\":0,\"leaderboar_info\":[{\"lb_username\":\"Ann\","
                 + "\"lb_level\":\"7\",\"lb_rank\":\"1\",\"lb_auto_id\":\"1\"}]}").getBytes());

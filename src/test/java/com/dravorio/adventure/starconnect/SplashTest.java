@@ -49,7 +49,7 @@ public class SplashTest extends WithServer {
         String row = "{\"lb_username\":\"Ann\",\"lb_level\":\"7\",\"lb_rank\":\"1\",\"lb_auto_id\":\"1\"}";
         for (String answer : new String[]{"{\"status_code\":0,\"leaderboar_info\":[" + row + "]}",
                 "{\"status_code\":1,\"leaderboar_info\":[]}", "{\"status_code\":1,\"leaderboar_info\":[" + row}) {
-            splash.new Data1().onSuccess(200, null, answer.getBytes());
+            splash.new LeaderboardResponse().onSuccess(200, null, answer.getBytes());
             assertEquals("cached", stored("static_board"));
         }
         assertEquals("progress", stored("level"));
