@@ -51,7 +51,6 @@ public class Acivity_Fragment extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         int hieght=dm.heightPixels;
-        int width=dm.widthPixels;
         System.out.println("==========>"+hieght);
         int Current_level_page= LoginPreferenceManager.GetIntData(getApplicationContext(),"page_value");
         System.out.println("==========>"+Current_level_page);

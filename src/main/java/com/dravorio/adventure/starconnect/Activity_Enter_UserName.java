@@ -111,13 +111,11 @@ public void onBackPressed(){
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             String content=new String(responseBody);
             System.out.println("=>>>"+content);
-            JSONArray format_data = new JSONArray();
             try {
                 JSONObject allData = new JSONObject(content);
                 String token=allData.getString("token");
                 LoginPreferenceManager.SaveStringData(getApplicationContext(),"token",token);
-                int Count=allData.getInt("status_code");
-                if(Count==1){
+                if(allData.getInt("status_code")==1){
                     JSONArray user_list=allData.getJSONArray("leaderboar_info");
                     if (user_list.length() > 0) {
                         for(int i=0;i<user_list.length();i++)

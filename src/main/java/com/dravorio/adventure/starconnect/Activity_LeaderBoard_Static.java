@@ -43,7 +43,7 @@ public class Activity_LeaderBoard_Static extends Activity
 
         String static_user_list= LoginPreferenceManager.GetStringData(getApplicationContext(), "static_board");
         Gson gson=new Gson();
-        h_map1 = (HashMap<Integer, LeaderboardEntry>) gson.fromJson(static_user_list, mapType);
+        h_map1 = gson.fromJson(static_user_list, mapType);
         System.out.println("number_hashmap =====> : " + h_map1.toString());
         String u_id= LoginPreferenceManager.GetStringData(getApplicationContext(),"uniq_user_id");
 
@@ -79,8 +79,7 @@ public class Activity_LeaderBoard_Static extends Activity
         return number;
     }
     public void ads(){
-        AdHelper mValueCommonAddFuncClass = new AdHelper(this);
-        mValueCommonAddFuncClass.show();
+        new AdHelper(this).show();
     }
 @Override
 public void onBackPressed(){

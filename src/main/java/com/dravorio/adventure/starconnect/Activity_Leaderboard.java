@@ -59,8 +59,7 @@ public class Activity_Leaderboard extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        boolean sound = MusicSwitch.isOn();
-        if (sound) {
+        if (MusicSwitch.isOn()) {
             Intent i = new Intent(getApplicationContext(), BackgroundSoundService.class);
             i.putExtra("isPlay", true);
             startService(i);
@@ -104,13 +103,9 @@ public class Activity_Leaderboard extends Activity {
             String content = new String(responseBody);
             System.out.println("=>>>" + content);
             mProgressBar.setVisibility(View.GONE);
-            JSONArray format_data = new JSONArray();
             try {
-                ArrayList<LeaderboardEntry> mDataList = new ArrayList<>();
-
                 JSONObject rawData = new JSONObject(content);
-                int Count = rawData.getInt("status_code");
-                if (Count == 1) {
+                if (rawData.getInt("status_code") == 1) {
                     JSONArray user_list = rawData.getJSONArray("leaderboar_info");
                     // Show at most 100 entries
                     int user_counts = 0;
@@ -196,8 +191,7 @@ public class Activity_Leaderboard extends Activity {
         }
     }
     public void ads(){
-        AdHelper mValueCommonAddFuncClass = new AdHelper(this);
-        mValueCommonAddFuncClass.show();
+        new AdHelper(this).show();
     }
 
 

@@ -36,8 +36,7 @@ public class SplashActivity extends AppCompatActivity {
 
         RequestParams params = new RequestParams();
         AsyncHttpClient client = new AsyncHttpClient();
-        int timeout = 60000;
-        client.setTimeout(timeout);
+        client.setTimeout(60000);
         params.put("package_name", PACKAGE_NAME);
         Log.e("===>>>", params.toString());
         client.post(URL, params, new LeaderboardResponse());
@@ -117,7 +116,6 @@ public class SplashActivity extends AppCompatActivity {
             JSONArray array = new JSONArray();
             try {
 
-                ArrayList<String> list = new ArrayList<>();
                 object1 = new JSONObject(responce);
                 // Only status_code 1 is accepted; any other code, bad JSON or a missing field is
                 // caught and logged, leaving the old "static_board" in place.
