@@ -44,11 +44,11 @@ public class CircleButton extends TextView {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CircleButtons);
             // Attribute indices within the CircleButtons styleable
-            String fontName = a.getString(1);
-            text = a.getString(0);
-            UserHieght = Integer.parseInt(a.getString(2));
-            X_cordinate= a.getInt(3, 0);
-            Y_cordinate= a.getInt(4, 0);
+            String fontName = a.getString(R.styleable.CircleButtons_font_name);
+            text = a.getString(R.styleable.CircleButtons_circle_text);
+            UserHieght = Integer.parseInt(a.getString(R.styleable.CircleButtons_size_percent));
+            X_cordinate= a.getInt(R.styleable.CircleButtons_x_percent, 0);
+            Y_cordinate= a.getInt(R.styleable.CircleButtons_y_percent, 0);
             if (fontName != null){
                 try {
                     setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName));
