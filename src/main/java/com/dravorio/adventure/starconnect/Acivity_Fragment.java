@@ -44,7 +44,7 @@ public class Acivity_Fragment extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_viewpager);
         music_manager=new ScreenChangeSound(getApplicationContext());
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         DisplayMetrics dm=new DisplayMetrics();
 

@@ -41,9 +41,9 @@ public void onBackPressed(){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.username_dialogue);
 
-        et_userName = (EditText) findViewById(R.id.et_userName);
-        button_rate = (Button) findViewById(R.id.button_rate);
-        main=(RelativeLayout)findViewById(R.id.main);
+        et_userName = findViewById(R.id.et_userName);
+        button_rate = findViewById(R.id.button_rate);
+        main=findViewById(R.id.main);
 
         PACKAGE_NAME = getApplicationContext().getPackageName();
         getLevel= LoginPreferenceManager.GetIntData(getApplicationContext(),"current_level");

@@ -88,13 +88,13 @@ public void onBackPressed(){
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.static_user_list);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        main=(RelativeLayout)findViewById(R.id.main);
+        mRecyclerView = findViewById(R.id.recyclerView);
+        main=findViewById(R.id.main);
         PACKAGE_NAME = getApplicationContext().getPackageName();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         System.out.println("h_map =====> place : "+ GameActivity.u);
-        ok=(Button)findViewById(R.id.bdialogNext);
-        close=(ImageView)findViewById(R.id.close);
+        ok=findViewById(R.id.bdialogNext);
+        close=findViewById(R.id.close);
 
         ok.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -45,8 +45,8 @@ public class Activity_Leaderboard extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_list);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        main = (RelativeLayout) findViewById(R.id.main);
+        mRecyclerView = findViewById(R.id.recyclerView);
+        main = findViewById(R.id.main);
         PACKAGE_NAME = getApplicationContext().getPackageName();
         music_manager = new ScreenChangeSound(getApplicationContext());
         current_level = LoginPreferenceManager.GetIntData(getApplicationContext(), "level_no");
@@ -93,7 +93,7 @@ public class Activity_Leaderboard extends Activity {
         @Override
         public void onStart() {
             super.onStart();
-            mProgressBar = (ProgressBar) findViewById(R.id.progress);
+            mProgressBar = findViewById(R.id.progress);
             mProgressBar.setVisibility(View.VISIBLE);
             installedpkglist = new ArrayList<String>();
         }

@@ -44,12 +44,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         Typeface tf = Typeface.createFromAsset(activity.getAssets(), "Brandon_med.otf");
 
-        final ImageView music = (ImageView) dialog.findViewById(R.id.btn_music);
-        final ImageView sound = (ImageView) dialog.findViewById(R.id.btn_sound);
+        final ImageView music = dialog.findViewById(R.id.btn_music);
+        final ImageView sound = dialog.findViewById(R.id.btn_sound);
 
-        final TextView txt_setting = (TextView) dialog.findViewById(R.id.txt_setting);
-        final TextView txt_sound = (TextView) dialog.findViewById(R.id.txt_sound);
-        final TextView txt_music = (TextView) dialog.findViewById(R.id.txt_music);
+        final TextView txt_setting = dialog.findViewById(R.id.txt_setting);
+        final TextView txt_sound = dialog.findViewById(R.id.txt_sound);
+        final TextView txt_music = dialog.findViewById(R.id.txt_music);
 
 
         txt_setting.setTypeface(tf);
@@ -177,16 +177,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
         // ClickSound is given this activity before any click can reach onClick, which calls ClickSound.getInstance().play(1).
         ClickSound.getInstance().load(MainActivity.this);
-        setting = (ImageView) findViewById(R.id.btn_setting);
+        setting = findViewById(R.id.btn_setting);
         setting.setOnClickListener(MainActivity.this);
-        leader_board = (ImageView) findViewById(R.id.leaderboard);
+        leader_board = findViewById(R.id.leaderboard);
         leader_board.setOnClickListener(this);
 
 
         font = GameFont.load(MainActivity.this);
         music_manager = new ScreenChangeSound(getApplicationContext());
 
-        Button btn_play = (Button) findViewById(R.id.button_play);
+        Button btn_play = findViewById(R.id.button_play);
         btn_play.setOnClickListener(this);
         String userId = LoginPreferenceManager.GetStringData(getApplicationContext(), "uniq_user_id");
         System.out.println("====<<>>>>----> " + userId);

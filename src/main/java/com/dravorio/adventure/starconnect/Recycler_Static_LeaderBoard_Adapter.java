@@ -106,12 +106,12 @@ public class Recycler_Static_LeaderBoard_Adapter extends RecyclerView.Adapter<Re
         public ViewHolder(View itemLayoutView) {
             super(itemLayoutView);
 
-            txt_no = (TextView) itemLayoutView.findViewById(R.id.txt_no);
-            txt_name = (TextView) itemLayoutView.findViewById(R.id.txt_name);
-            txt_level = (TextView) itemLayoutView.findViewById(R.id.txt_level);
-            color = (RelativeLayout) itemLayoutView.findViewById(R.id.random_color);
-            img = (RelativeLayout) itemLayoutView.findViewById(R.id.random_bg);
-            main_rel = (RelativeLayout) itemLayoutView.findViewById(R.id.main_rel);
+            txt_no = itemLayoutView.findViewById(R.id.txt_no);
+            txt_name = itemLayoutView.findViewById(R.id.txt_name);
+            txt_level = itemLayoutView.findViewById(R.id.txt_level);
+            color = itemLayoutView.findViewById(R.id.random_color);
+            img = itemLayoutView.findViewById(R.id.random_bg);
+            main_rel = itemLayoutView.findViewById(R.id.main_rel);
 
         }
 

@@ -67,7 +67,7 @@ public class SplashActivity extends AppCompatActivity {
         ReciveData();
         Typeface font = GameFont.load(getApplicationContext());
 
-        TextView txt_loading = (TextView) findViewById(R.id.text_loading);
+        TextView txt_loading = findViewById(R.id.text_loading);
         txt_loading.setTypeface(font);
 
 
