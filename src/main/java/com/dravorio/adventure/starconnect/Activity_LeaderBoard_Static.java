@@ -34,37 +34,37 @@ public class Activity_LeaderBoard_Static extends Activity
     RelativeLayout main;
     public String PACKAGE_NAME ;
     String userID;
-    public ArrayList<LeaderboardEntry> GetArray( HashMap<String,String> number_hashmap)
+    public ArrayList<LeaderboardEntry> GetArray( HashMap<String,String> places)
     {
-        final ArrayList<LeaderboardEntry> number=new ArrayList<>();
-        HashMap<Integer, LeaderboardEntry> h_map1 = new HashMap<>();
+        final ArrayList<LeaderboardEntry> entries=new ArrayList<>();
+        HashMap<Integer, LeaderboardEntry> stored_board = new HashMap<>();
 
         Type mapType = new TypeToken<HashMap<Integer, LeaderboardEntry>>() {}.getType();
 
         String static_user_list= LoginPreferenceManager.GetStringData(getApplicationContext(), "static_board");
         Gson gson=new Gson();
-        h_map1 = gson.fromJson(static_user_list, mapType);
-        System.out.println("number_hashmap =====> : " + h_map1.toString());
+        stored_board = gson.fromJson(static_user_list, mapType);
+        System.out.println("number_hashmap =====> : " + stored_board.toString());
         String u_id= LoginPreferenceManager.GetStringData(getApplicationContext(),"uniq_user_id");
 
         int scroll=0;
-        for(int i=0;i<number_hashmap.size();i++) {
+        for(int i=0;i<places.size();i++) {
 
            String no_id = GameActivity.u.keySet().toArray()[i].toString();
             String[] place = no_id.split("/");
             System.out.println("number =====> : " + place[1]);
-            for(int j = 0; j< h_map1.size(); j++) {
-                userID=h_map1.get(j).d;
+            for(int j = 0; j< stored_board.size(); j++) {
+                userID=stored_board.get(j).d;
 
                 System.out.println("user_id =====> 123: "+LoginPreferenceManager.GetStringData(getApplicationContext(), "uniq_user_id"));
                 System.out.println("no_id =====> : "+place[1]+"   id===>"+userID);
-                if (place[1].equals(h_map1.get(j).d.toString())) {
+                if (place[1].equals(stored_board.get(j).d.toString())) {
 
-                    if (!number.contains(h_map1.get(j))) {
-                        number.add(h_map1.get(j));
+                    if (!entries.contains(stored_board.get(j))) {
+                        entries.add(stored_board.get(j));
                         System.out.println("user_id =====>1 : "+u_id+"===>"+userID);
                         if(u_id.equals(userID)){
-                            scroll=number.size()-1;
+                            scroll=entries.size()-1;
                             System.out.println("user_id =====>pos : "+scroll);
                         }
                     }
@@ -72,11 +72,11 @@ public class Activity_LeaderBoard_Static extends Activity
                 }
             }
         }
-        System.out.println("user_id =====>2 : "+(number.isEmpty() ? null : number.get(0)));
-        mAdapter = new Recycler_Static_LeaderBoard_Adapter(number, LoginPreferenceManager.GetStringData(getApplicationContext(), "uniq_user_id") ,getApplicationContext());
+        System.out.println("user_id =====>2 : "+(entries.isEmpty() ? null : entries.get(0)));
+        mAdapter = new Recycler_Static_LeaderBoard_Adapter(entries, LoginPreferenceManager.GetStringData(getApplicationContext(), "uniq_user_id") ,getApplicationContext());
         mRecyclerView.scrollToPosition(scroll);
         mRecyclerView.setAdapter(mAdapter);
-        return number;
+        return entries;
     }
     public void ads(){
         new AdHelper(this).show();
